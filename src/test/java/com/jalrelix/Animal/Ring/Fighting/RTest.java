@@ -25,11 +25,12 @@ public class RTest {
                 int id = field.getInt(null);
                 assertEquals(name, 0x7f, id >>> 24);
                 assertTrue(name + " repeats an id", ids.add(id));
+                int idTypeByte = (id >>> 16) & 0xff;
                 if (typeByte == null) {
-                    typeByte = (id >>> 16) & 0xff;
+                    typeByte = idTypeByte;
                     assertTrue(name + " uses the type byte of another class", typeBytes.add(typeByte));
                 }
-                assertEquals(name, (int) typeByte, (id >>> 16) & 0xff);
+                assertEquals(name, (int) typeByte, idTypeByte);
             }
         }
     }
